@@ -42,7 +42,7 @@ public class DbHelper extends SQLiteOpenHelper {
         this.context = context;
         // DB_PATH is static and set here. The static fetch methods rely on a DbHelper having been
         // built first.
-        DB_PATH = "/data/data/" + this.context.getPackageName() + "/databases/";
+        DB_PATH = this.context.getApplicationInfo().dataDir + "/databases/";
         DB_FULL_PATH = DB_PATH + DB_NAME;
     }
 
