@@ -1,8 +1,10 @@
 // Stand-in for the ad SDK's interstitial: there is no ad service, so every request is answered
-// "no fill" and no ad is ever loaded.
+// "no fill", later on the main thread as a real ad service answers, and no ad is ever loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
     private static final int ERROR_CODE_NO_FILL = 3;
@@ -19,9 +21,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 
     public boolean isLoaded() {

@@ -215,9 +215,13 @@ public class JobsTest {
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setGAdsShown(3);
         Description description = entry(0, 0);
         description.onBackPressed();
+        assertFalse(description.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(description.isFinishing());
         assertEquals(4, PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getGAdsShown());
-        entry(0, 0).onBackPressed();
+        Description withoutAd = entry(0, 0);
+        withoutAd.onBackPressed();
+        assertTrue(withoutAd.isFinishing());
         assertEquals(4, PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getGAdsShown());
     }
 

@@ -65,6 +65,11 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(image);
+        try {
+            if (image != null) image.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         holder.img_thumb.setImageBitmap(bitmap);
     }
 

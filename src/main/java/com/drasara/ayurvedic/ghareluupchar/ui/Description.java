@@ -272,14 +272,15 @@ Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
         // The counter goes up before the request, so it counts requests, not ads seen. Counts 0 to
         // 3 pass and the fifth back press sees 4 and skips the ad. SplashActivity resets the count
         // every 24 hours.
+        // The toolbar is collapsed first. A requested ad's listener finishes the activity once the
+        // ad closes or fails to load; without a request the activity finishes here.
+        layout.hide();
         if (PreferenceUtil.getInstance(getApplicationContext()).getGAdsShown() < 4 ) {
             PreferenceUtil.getInstance(getApplicationContext()).setGAdsShown(PreferenceUtil.getInstance(getApplicationContext()).getGAdsShown() + 1);
             loadInterstitial();
+        } else {
+            finish();
         }
-
-        // The toolbar is collapsed before the activity finishes.
-        layout.hide();
-        finish();
     }
     private void showprogressbar(){
         progress=new ProgressDialog(this);

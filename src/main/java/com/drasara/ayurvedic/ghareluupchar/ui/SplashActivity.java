@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends BaseActivity {
     private Activity activity;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,8 @@ public class SplashActivity extends BaseActivity {
 
         insertDummyContactWrapper(activity);
         // After 2000 ms CenterActivity opens. The splash finishes so back does not return to it.
-        new Handler().postDelayed(new Runnable() {
+        // Closing the splash before then drops the pending start.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -56,5 +58,11 @@ public class SplashActivity extends BaseActivity {
             }
         },2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
