@@ -53,14 +53,14 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull GridAdapter.ViewHolder holder, int position) {
         // The label shows the image name, not the category name. The same trimmed value picks the
         // asset file.
-        holder.tvspecies.setText(image_mainCategory.get(position).toString().trim());
-        String plantname=image_mainCategory.get(position).toString().trim();
+        holder.tvspecies.setText(image_mainCategory.get(position).trim());
+        String plantname=image_mainCategory.get(position).trim();
         Toast.makeText(context,plantname,Toast.LENGTH_LONG);
         InputStream image = null;
         try {
             // Loads assets/image/<image name>.png, e.g. "tulsi" gives image/tulsi.png. If it is
             // missing the exception is only printed, and binding goes on with a null stream.
-            image = context.getAssets().open("image/"+image_mainCategory.get(position).toString().trim()+".png");
+            image = context.getAssets().open("image/"+image_mainCategory.get(position).trim()+".png");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -97,8 +97,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
             // image strings.
             Intent intent = new Intent(context, SubCategory.class);
             intent.putExtra("postion", idsCategory.get(getAdapterPosition()));
-            intent.putExtra("name", mainCategory.get(getAdapterPosition()).toString());
-            intent.putExtra("image", image_mainCategory.get(getAdapterPosition()).toString());
+            intent.putExtra("name", mainCategory.get(getAdapterPosition()));
+            intent.putExtra("image", image_mainCategory.get(getAdapterPosition()));
             context.startActivity(intent);
 
         }

@@ -48,7 +48,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull SubCategoryAdapter.ViewHolder holder, int position) {
-        holder.tvspecies.setText(mainCategory.get(position).toString().trim());
+        holder.tvspecies.setText(mainCategory.get(position).trim());
     }
 
     @Override

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.drasara.ayurvedic.ghareluupchar.R;
 import com.drasara.ayurvedic.ghareluupchar.utils.Utils;
@@ -36,9 +34,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        // instantiateItem returns the inflated view itself as the page key. The root of
-        // viewpager_item_content must therefore be a RelativeLayout for this cast.
-        return view == ((RelativeLayout) object);
+        // instantiateItem returns the inflated view itself as the page key.
+        return view == object;
     }
 
     @NonNull
@@ -49,7 +46,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.viewpager_item_content, container, false);
         TextView textdata = view.findViewById(R.id.textdata);
         textdata.setText(contentDto.getData());
-        ((ViewPager) container).addView(view);
+        container.addView(view);
         // Night theme changes the background and text colours. Text size is applied in both
         // branches.
         if(Utils.getSettings("theme",context).equals("night"))
@@ -74,6 +71,6 @@ public class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
     }
 }

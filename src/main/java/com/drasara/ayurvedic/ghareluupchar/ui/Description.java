@@ -67,7 +67,7 @@ public class Description extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_description);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -83,8 +83,8 @@ public class Description extends AppCompatActivity implements View.OnClickListen
             position = bundle.getInt("postion");
             mainId=bundle.getInt("mainId");
         }
-        relativeLayout=(RelativeLayout)findViewById(R.id.relative_Parent);
-        layout = (FABToolbarLayout) findViewById(R.id.fabtoolbar);
+        relativeLayout=findViewById(R.id.relative_Parent);
+        layout = findViewById(R.id.fabtoolbar);
 
           img_share = findViewById(R.id.img_share);
           img_star = findViewById(R.id.img_star);
@@ -345,7 +345,7 @@ Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_app_dialog);
 
-        Button btn_rate = (Button) dialog.findViewById(R.id.btn_rate);
+        Button btn_rate = dialog.findViewById(R.id.btn_rate);
         btn_rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -366,7 +366,7 @@ Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
-        Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
+        Button btn_no = dialog.findViewById(R.id.btn_no);
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

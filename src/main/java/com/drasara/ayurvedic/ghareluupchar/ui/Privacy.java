@@ -119,7 +119,7 @@ public class Privacy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privcy);
-        txtPrivcy=(TextView)findViewById(R.id.txtPrivcy);
+        txtPrivcy=findViewById(R.id.txtPrivcy);
         // The string is parsed as HTML each time the activity is created.
         txtPrivcy.setText(Html.fromHtml(Privacy));
     }

@@ -35,7 +35,7 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
   addPreferencesFromResource(R.xml.pref_data);
   this.ps =getPreferenceScreen();
   this.sp =PreferenceManager.getDefaultSharedPreferences(getActivity());
-  app_theme = (Preference)this.ps.findPreference("app_theme");
+  app_theme = this.ps.findPreference("app_theme");
   app_theme.setOnPreferenceClickListener(this);
   this.units = ((ListPreference)this.ps.findPreference("theme"));
   this.units.setOnPreferenceChangeListener(this);
