@@ -38,7 +38,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public DbHelper(Context context) {
         // Schema version stays 1. Changes to the bundled data are detected by app versionName in
         // createDb instead.
-        super(context, DB_NAME, null, 1);
+        super(context, DB_NAME, null, DATABASE_VERSION);
         this.context = context;
         // DB_PATH is static and set here. The static fetch methods rely on a DbHelper having been
         // built first.
@@ -119,7 +119,7 @@ public class DbHelper extends SQLiteOpenHelper {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             currentversion = info.versionName;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("MiscPrefsFile", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("MiscPrefsFile", Context.MODE_PRIVATE);
 
             // null on first install, so the comparison below is true and a copy follows.
             latestversion = sharedPreferences.getString("Current Version", null);

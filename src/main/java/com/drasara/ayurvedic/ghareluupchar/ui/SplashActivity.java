@@ -30,10 +30,9 @@ public class SplashActivity extends BaseActivity {
         // start a window that ends 24 hours from now.
         if(PreferenceUtil.getInstance(getApplicationContext()).getEDate()!=0){
             if (PreferenceUtil.getInstance(getApplicationContext()).getEDate() <= System.currentTimeMillis()) {
-                Context applicationContext = getApplicationContext();
                 // ExpiredDate is removed from the "TAG" preferences before the new end time is
                 // written.
-                applicationContext.getSharedPreferences("TAG", 0).edit().remove("ExpiredDate").commit();
+                getApplicationContext().getSharedPreferences("TAG", Context.MODE_PRIVATE).edit().remove("ExpiredDate").commit();
                 PreferenceUtil.getInstance(getApplicationContext()).setFAdsShown(0);
                 PreferenceUtil.getInstance(getApplicationContext()).setGAdsShown(0);
                 PreferenceUtil.getInstance(getApplicationContext()).setEDate(System.currentTimeMillis()+ TimeUnit.HOURS.toMillis(24));

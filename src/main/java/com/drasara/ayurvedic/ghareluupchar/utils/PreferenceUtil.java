@@ -16,7 +16,7 @@ public class PreferenceUtil {
             instance = new PreferenceUtil();
         }
         // Bound on every call, so the instance always follows the given application's preferences.
-        instance.preferences = context.getSharedPreferences("TAG", 0);
+        instance.preferences = context.getSharedPreferences("TAG", Context.MODE_PRIVATE);
         return instance;
     }
 
