@@ -80,8 +80,8 @@ public class RulesTest {
     }
 
     @Test
-    public void unitsNameIsTheLabelOfEachThemeValue() {
-        assertEquals("Day", Utils.getUnitsName("day", app));
-        assertEquals("Night", Utils.getUnitsName("night", app));
+    public void themeNameIsTheLabelOfEachThemeValue() {
+        assertEquals("Day", Utils.getThemeName("day", app));
+        assertEquals("Night", Utils.getThemeName("night", app));
     }
 }

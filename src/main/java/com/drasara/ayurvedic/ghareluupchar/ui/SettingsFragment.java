@@ -23,7 +23,7 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
 {
  PreferenceScreen ps;
  SharedPreferences sp;
- ListPreference units;
+ ListPreference theme;
  /**
   * The field is static, so onPreferenceClick compares against the preference of the most recently
   * created fragment.
@@ -37,11 +37,11 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
   this.sp =PreferenceManager.getDefaultSharedPreferences(getActivity());
   app_theme = this.ps.findPreference("app_theme");
   app_theme.setOnPreferenceClickListener(this);
-  this.units = ((ListPreference)this.ps.findPreference("theme"));
-  this.units.setOnPreferenceChangeListener(this);
+  this.theme = ((ListPreference)this.ps.findPreference("theme"));
+  this.theme.setOnPreferenceChangeListener(this);
   // The summary is seeded from the stored value, because onPreferenceChange only fires on later
   // edits.
-  this.units.setSummary(Utils.getUnitsName(Utils.getSettings("theme", getActivity()), getActivity()));
+  this.theme.setSummary(Utils.getThemeName(Utils.getSettings("theme", getActivity()), getActivity()));
   return super.onCreateView(inflater,container, b);
  }
 
@@ -50,20 +50,20 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
         super.onResume();
     }
 
-    public boolean onPreferenceClick(Preference paramPreference)
+    public boolean onPreferenceClick(Preference preference)
   {
-   if (paramPreference.equals(this.app_theme)) {
-       ThemeDialog theme_dialogdialog = new ThemeDialog(getActivity());
-       theme_dialogdialog.show();
+   if (preference.equals(this.app_theme)) {
+       ThemeDialog themeDialog = new ThemeDialog(getActivity());
+       themeDialog.show();
    }
   // Returning false leaves the click to the preference's default handling.
   return false;
  }
 
-    public boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+    public boolean onPreferenceChange(Preference preference, Object newValue)
   {
-   if (paramPreference.equals(this.units)) {
-       this.units.setSummary(Utils.getUnitsName(paramObject.toString(), getActivity()));
+   if (preference.equals(this.theme)) {
+       this.theme.setSummary(Utils.getThemeName(newValue.toString(), getActivity()));
    }
    // Returning true accepts the new value so it is saved.
    return true;

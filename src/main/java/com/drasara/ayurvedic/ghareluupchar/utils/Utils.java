@@ -30,7 +30,7 @@ public class Utils {
     /**
      * The label of a "theme" value: the entry at the value's place among the entry values.
      */
-    public static String getUnitsName(String value, Context context) {
+    public static String getThemeName(String value, Context context) {
         String[] values = context.getResources().getStringArray(R.array.theme_values);
         return context.getResources().getStringArray(R.array.theme_entries)[Arrays.asList(values).indexOf(value)];
     }
